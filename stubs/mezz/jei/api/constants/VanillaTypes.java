@@ -1,0 +1,9 @@
+// Stand-in for JEI's VanillaTypes: the ingredient type of item stacks.
+package mezz.jei.api.constants;
+
+import net.minecraft.world.item.ItemStack;
+
+public class VanillaTypes {
+
+    public static final Class<ItemStack> ITEM_STACK = ItemStack.class;
+}
