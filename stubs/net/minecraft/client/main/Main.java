@@ -40,7 +40,7 @@ public class Main {
             System.out.println("> " + line);
             try {
                 play(line);
-            } catch (RuntimeException e) {
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
                 System.out.println("unknown input");
             }
             drawFrame();
