@@ -131,8 +131,10 @@ class JeiTweakTest {
         plugin.onLoad(null);
         Files.writeString(config, "disabledMixins = [\n  \"ClientToggleStateAccessor\",\n]\nother = 1\n");
         plugin.onLoad(null);
+        Files.writeString(config, "disabledMixins = [\"GiveModeMixin\",\n  \"PluginCaller\"]\n");
+        plugin.onLoad(null);
         Files.delete(config);
-        for (String mixin : List.of("BookmarkOverlayMixin", "IngredientListOverlayMixin", "ClientToggleStateAccessor", "MouseHandlerMixin")) {
+        for (String mixin : List.of("BookmarkOverlayMixin", "IngredientListOverlayMixin", "ClientToggleStateAccessor", "GiveModeMixin", "PluginCallerInterceptor", "MouseHandlerMixin")) {
             assertEquals(mixin.startsWith("Mouse"), plugin.shouldApplyMixin("", "io.github.evlevel.jeiptweakp.mixin." + mixin));
         }
     }

@@ -26,18 +26,14 @@ public class TweakMixinPlugin implements IMixinConfigPlugin {
                 for (String line : lines) {
                     if (line.trim().startsWith("disabledMixins")) {
                         inSection = true;
-                        if (line.contains("]")) {
-                            String content = line.substring(line.indexOf("[") + 1, line.indexOf("]"));
-                            for (String item : content.split(",")) {
-                                String clean = item.replaceAll("[\"\\s]", "");
-                                if (!clean.isEmpty()) DISABLED.add(clean);
-                            }
-                            break;
+                    }
+                    if (inSection) {
+                        String content = line.substring(line.indexOf("[") + 1, line.contains("]") ? line.indexOf("]") : line.length());
+                        for (String item : content.split(",")) {
+                            String clean = item.replaceAll("[\"\\s]", "");
+                            if (!clean.isEmpty()) DISABLED.add(clean);
                         }
-                    } else if (inSection) {
-                        if (line.trim().equals("]")) break;
-                        String mixin = line.replaceAll("[\"\\s,]", "");
-                        if (!mixin.isEmpty()) DISABLED.add(mixin);
+                        if (line.contains("]")) break;
                     }
                 }
             } catch (IOException e) {
