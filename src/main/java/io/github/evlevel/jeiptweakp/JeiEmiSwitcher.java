@@ -76,8 +76,7 @@ public class JeiEmiSwitcher {
             // Prevents the JEI -> EMI sync hook from writing the value back
             syncingCheatMode = true;
             try {
-                var toggleState = Internal.getClientToggleState();
-                toggleState.setCheatItemsEnabled(newMode);
+                Internal.getClientToggleState().setCheatItemsEnabled(newMode);
             } finally {
                 syncingCheatMode = false;
             }

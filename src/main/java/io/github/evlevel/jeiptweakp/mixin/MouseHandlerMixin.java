@@ -7,8 +7,6 @@ import mezz.jei.api.constants.VanillaTypes;
 import mezz.jei.api.runtime.IJeiRuntime;
 import mezz.jei.common.Internal;
 import mezz.jei.common.config.ClientConfig;
-import mezz.jei.common.config.IClientConfig;
-import mezz.jei.common.network.IConnectionToServer;
 import mezz.jei.gui.util.CommandUtil;
 import mezz.jei.gui.util.GiveAmount;
 
@@ -80,10 +78,7 @@ public class MouseHandlerMixin {
                 return;
             }
 
-            IClientConfig clientConfig = ClientConfig.getInstance();
-            IConnectionToServer serverConnection = Internal.getServerConnection();
-            CommandUtil commandUtil = new CommandUtil(clientConfig, serverConnection);
-            commandUtil.giveStack(itemStack, giveAmount);
+            new CommandUtil(ClientConfig.getInstance(), Internal.getServerConnection()).giveStack(itemStack, giveAmount);
             ci.cancel();
         } catch (NoClassDefFoundError | Exception ignored) {
         }
