@@ -15,13 +15,15 @@ import mezz.jei.gui.util.GiveAmount;
 
 import net.minecraft.world.item.ItemStack;
 
+import org.lwjgl.glfw.GLFW;
+
 public record FocusInputHandler(IJeiRuntime runtime) implements IUserInputHandler {
 
     public Optional<IUserInputHandler> handleUserInput(UserInput input, IInternalKeyMappings keyBindings) {
-        if (!Internal.getClientToggleState().isCheatItemsEnabled() || input.button() > 1) {
+        if (!Internal.getClientToggleState().isCheatItemsEnabled() || input.button() > GLFW.GLFW_MOUSE_BUTTON_RIGHT) {
             return Optional.empty();
         }
-        return handleGive(input, keyBindings, input.button() == 0 ? GiveAmount.MAX : GiveAmount.ONE);
+        return handleGive(input, keyBindings, input.button() == GLFW.GLFW_MOUSE_BUTTON_LEFT ? GiveAmount.MAX : GiveAmount.ONE);
     }
 
     private Optional<IUserInputHandler> handleGive(UserInput input, IInternalKeyMappings keyBindings, GiveAmount giveAmount) {

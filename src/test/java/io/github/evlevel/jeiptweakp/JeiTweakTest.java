@@ -24,6 +24,7 @@ import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 class JeiTweakTest {
 
@@ -149,7 +150,7 @@ class JeiTweakTest {
         play("cheat");
         assertEquals("", play("ctrl left 200 300", "ctrl middle 610 50"));
         assertEquals(3, reached[0]);
-        Minecraft.getInstance().mouseHandler.onPress(0, 0, 0, 2);
+        Minecraft.getInstance().mouseHandler.onPress(0, GLFW.GLFW_MOUSE_BUTTON_LEFT, GLFW.GLFW_RELEASE, GLFW.GLFW_MOD_CONTROL);
         assertEquals("", out.toString());
     }
 }
